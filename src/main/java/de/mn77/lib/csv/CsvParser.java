@@ -113,8 +113,10 @@ public class CsvParser {
 				return new Group2<>(result.toArray(String.class), i + this.delimiterLine.length());
 			}
 			// -------- Otherwise: --------
-			else
+			else {
 				field += c;
+				active = true;
+			}
 
 		}
 		if(active) result.add(field);

@@ -24,11 +24,8 @@ public class CheckModes {
 	}
 
 	public boolean useChecksum() {
-
-		if(this.name && this.nameSize && this.checksum)
-			return this.checksum;
-
-		return true;
+		// Also the default, when no mode was enabled
+		return this.checksum || !this.name && !this.nameSize;
 	}
 
 	public boolean useName() { return this.name; }

@@ -321,7 +321,7 @@ public class MTime extends A_Comparable<I_Time> implements I_Time {
 		int day = 1000 * 60 * 60 * 24;
 		while( sum < 0 )
 			sum += day;
-		while( sum > day )
+		while( sum >= day )
 			sum -= day;
 		return sum;
 	}

@@ -86,7 +86,7 @@ public class MWorldTime extends A_Comparable<I_WorldTime> implements I_WorldTime
 				Integer monat = Lib_DateTime.parseMonth( CutString.relCut( text, 9, 3 ) );
 				if( monat == null )
 					Err.invalid( "Unknown month", CutString.relCut( text, 9, 3 ) );
-				I_Date datum = new MDate( Integer.parseInt( CutString.relCut( text, 6, 2 ) ), monat.intValue(), Integer.parseInt( CutString.relCut( text, 13, 4 ) ) );
+				I_Date datum = new MDate( Integer.parseInt( CutString.relCut( text, 13, 4 ) ), monat.intValue(), Integer.parseInt( CutString.relCut( text, 6, 2 ) ) );
 				I_Time uhrzeit = new MTime( CutString.relCut( text, 18, 8 ) );
 				//  GMT / CET / CEST / +hhmm / hhmm
 				this.datetime = new MDateTime( datum, uhrzeit );

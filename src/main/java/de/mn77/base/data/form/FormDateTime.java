@@ -58,7 +58,7 @@ public class FormDateTime {
 											else
 												if( o == FORM_DATE.DAY_2 ) sb.append( FormNumber.width( 2, date.getDay(), false ) );
 												else
-													if( o == FORM_DATE._DAYS_OF_MONTH ) sb.append( FormNumber.width( 2, Lib_DateTime.daysOfMonth( date.getMonth(), date.getYear() ), false ) );
+													if( o == FORM_DATE._DAYS_OF_MONTH ) sb.append( FormNumber.width( 2, Lib_DateTime.daysOfMonth( date.getYear(), date.getMonth() ), false ) );
 													else
 														if( o == FORM_DATE.DAY_WEEK_TEXT_3 ) sb.append( Lib_DateTime.nameDayOfWeek( date.getDayOfWeek(), lang ).substring( 0, 3 ) );
 														else Err.invalid( o );
@@ -72,7 +72,7 @@ public class FormDateTime {
 
 	public static String compose( final I_DateTime datetime, final Object... format ) {
 		Err.ifNull( datetime );
-		if( format == null || format.length == 0 ) return FormDateTime.compose( datetime );
+		if( format == null || format.length == 0 ) return FormDateTime.compose( datetime, FORM_DATETIME.GROUP_DEFAULT_FULL );
 
 		final StringBuilder sb = new StringBuilder();
 		// Each date or time element is delegated as a one-element format, which satisfies the size

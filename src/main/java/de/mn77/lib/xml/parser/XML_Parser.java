@@ -69,8 +69,8 @@ public class XML_Parser extends A_StringEventHandler {
 					for( int i = 0; i < parser.getAttributeCount(); i++ )
 						element.setAttribute( parser.getAttributeLocalName( i ), parser.getAttributeValue( i ) );
 					MOut.temp( curPath );
-					this.eventStart( this.iString( XML_EVENT.START, curPath ), element );
 				}
+				this.eventStart( this.iString( XML_EVENT.START, curPath ), element );
 			}
 
 			if( event == XMLStreamConstants.CHARACTERS ) {
