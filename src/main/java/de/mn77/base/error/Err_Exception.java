@@ -35,10 +35,6 @@ public class Err_Exception extends Exception {
 			: message + " " + Arrays.deepToString(shown);
 	}
 
-	public Object[] getDetails() {
-		return this.details;
-	}
-
 	@Override
 	public String getMessage() {
 		return Err_Exception.message(super.getMessage(), this.details);

@@ -20,10 +20,6 @@ public class Err_Runtime extends RuntimeException {
 		this.details = details;
 	}
 
-	public Object[] getDetails() {
-		return this.details;
-	}
-
 	@Override
 	public String getMessage() {
 		return Err_Exception.message(super.getMessage(), this.details);
