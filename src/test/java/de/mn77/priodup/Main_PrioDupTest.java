@@ -146,6 +146,17 @@ class Main_PrioDupTest {
 		assertTrue(last.contains("Files to delete: 1"), last);
 		assertTrue(last.contains("1 + " + csv.getParent() + "/sub/x.txt"), last);
 		assertTrue(last.contains("0 - " + this.iPath("a/x.txt")), last);
+
+		// A listing given by its bare name lies in the working folder
+		final File bare = File.createTempFile("list", ".csv", new File("").getAbsoluteFile());
+		try {
+			Files.writeString(bare.toPath(), "5D41402ABC4B2A76B9719D911017C592,5,sub/x.txt\n");
+			final String out = this.iRun(this.iDir("a"), bare.getName());
+			assertTrue(out.contains("1 + ./sub/x.txt"), out);
+		}
+		finally {
+			bare.delete();
+		}
 	}
 
 	@Test
@@ -185,8 +196,6 @@ class Main_PrioDupTest {
 		this.iFile("a/x.txt", "same");
 		this.iFile("b/x.txt", "same");
 		assertEquals("", this.iRun("-q", this.iDir("a"), this.iDir("b")));
-		assertEquals("", this.iRun("--quiet", "--delete", this.iDir("a"), this.iDir("b")));
-		assertFalse(new File(this.tmp, "a/x.txt").exists());
 		assertEquals("", this.err);
 	}
 

@@ -8,8 +8,6 @@ import java.util.Objects;
  */
 public class Err_Exception extends Exception {
 
-	private static final long serialVersionUID = 1L;
-
 	private final Object[] details;
 
 

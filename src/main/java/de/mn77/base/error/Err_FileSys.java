@@ -5,9 +5,6 @@ package de.mn77.base.error;
  */
 public class Err_FileSys extends Err_Exception {
 
-	private static final long serialVersionUID = 1L;
-
-
 	public Err_FileSys(final String message, final Object... details) {
 		super(message, details);
 	}

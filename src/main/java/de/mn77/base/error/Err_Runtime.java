@@ -5,8 +5,6 @@ package de.mn77.base.error;
  */
 public class Err_Runtime extends RuntimeException {
 
-	private static final long serialVersionUID = 1L;
-
 	private final Object[] details;
 
 

@@ -42,7 +42,7 @@ public class FileFinder {
 		try {
 			final I_Table<String> table = csv.read();
 			for(final String[] row:table)
-				list.add(f.getParent() + "/" + row[2], row[2], Integer.parseInt(row[1]), row[0], this.prio);
+				list.add((f.getParent() != null ? f.getParent() : ".") + "/" + row[2], row[2], Integer.parseInt(row[1]), row[0], this.prio);
 			return list;
 		}
 		catch(final Err_FileSys e) {

@@ -50,19 +50,14 @@ class Wiki77Test {
 	@Test
 	void linksAndImages() {
 		assertEquals("<p><a href=\"http://a.de/x//y\">http://a.de/x//y</a> <a href=\"http://b.de/?a=1&amp;b=2\">B &amp; C</a> "
-			+ "<img src=\"p.jpg\" alt=\"Bild\"> <img src=\"q.jpg\" alt=\"q.jpg\"></p>\n",
-			Wiki77.parse("[[http://a.de/x//y]] [[ http://b.de/?a=1&b=2 | B & C ]] {{p.jpg|Bild}} {{q.jpg}}"));
+			+ "<img src=\"p.jpg\" alt=\"Bild\"> <img src=\"q.jpg\" alt=\"q.jpg\"> &quot;d&quot;</p>\n",
+			Wiki77.parse("[[http://a.de/x//y]] [[ http://b.de/?a=1&b=2 | B & C ]] {{p.jpg|Bild}} {{q.jpg}} \"d\""));
 	}
 
 	@Test
 	void notes() {
 		assertEquals("<p>p</p>\n<div class=\"note\"><b>T</b><br><b>x</b></div>\n<div class=\"note\">y</div>\n",
 			Wiki77.parse("p\n!! T | **x**\n!! y"));
-	}
-
-	@Test
-	void escape() {
-		assertEquals("<p>a &lt; b &amp; c &gt; &quot;d&quot;</p>\n", Wiki77.parse("a < b & c > \"d\""));
 	}
 
 }

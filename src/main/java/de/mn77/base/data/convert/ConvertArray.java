@@ -2,8 +2,6 @@ package de.mn77.base.data.convert;
 
 public class ConvertArray {
 
-	private ConvertArray() {}
-
 	/**
 	 * Joins the elements with the delimiter. null becomes "".
 	 */

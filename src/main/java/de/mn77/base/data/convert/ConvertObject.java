@@ -2,8 +2,6 @@ package de.mn77.base.data.convert;
 
 public class ConvertObject {
 
-	private ConvertObject() {}
-
 	/**
 	 * One element as lists show it: Strings in double quotes, chars in single quotes.
 	 */

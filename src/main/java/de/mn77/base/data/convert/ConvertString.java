@@ -5,8 +5,6 @@ import de.mn77.base.error.Err;
 
 public class ConvertString {
 
-	private ConvertString() {}
-
 	/**
 	 * Splits at "\n", "\r\n" or "\r".
 	 */

@@ -1,6 +1,5 @@
 package de.mn77.base.data.datetime;
 
-import de.mn77.base.data.constant.DATE;
 import de.mn77.base.data.constant.LANGUAGE;
 import de.mn77.base.error.Err;
 
@@ -51,15 +50,14 @@ public class Lib_DateTime {
 	}
 
 	/**
-	 * Reads the three-letter English names of RFC 822 ("Oct") and the German ones that
-	 * FORM_DATE.MONTH_TEXT_3 writes ("Okt"), ignoring case.
+	 * Reads the three-letter English names of RFC 822 ("Oct"), ignoring case.
 	 *
 	 * @return 1..12 or null if unknown
 	 */
 	public static Integer parseMonth(final String s) {
 		Err.ifNull(s);
 		for(int m = 1; m <= 12; m++)
-			if(s.equalsIgnoreCase(Month.of(m).name().substring(0, 3)) || s.equalsIgnoreCase(DATE.NAME_MONTH_DE[m - 1].substring(0, 3)))
+			if(s.equalsIgnoreCase(Month.of(m).name().substring(0, 3)))
 				return m;
 		return null;
 	}

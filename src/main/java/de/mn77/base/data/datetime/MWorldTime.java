@@ -57,14 +57,13 @@ public class MWorldTime extends A_Comparable<I_WorldTime> implements I_WorldTime
 					final MDateTime zp = new MDateTime( text.replaceFirst( "T", " " ).substring( 0, 19 ) );
 					this.datetime = zp;
 					
-					if( text.charAt( 19 ) != '+' )
-						Err.todo();
+					final int sign = text.charAt( 19 ) == '+' ? 1 : -1;
 					// The relCut positions are one above the zero-based ruler. Example: "+05:30"
 					// gives (30 + 5·60)·60·1000 = 19,800,000.
 					Integer h = Integer.parseInt( CutString.relCut( text, 21, 2 ) );
 					Integer m = Integer.parseInt( CutString.relCut( text, 24, 2 ) );
 					
-					this.utc_offset_msek = (m.intValue() + h.intValue() * 60) * 60 * 1000;
+					this.utc_offset_msek = sign * (m.intValue() + h.intValue() * 60) * 60 * 1000;
 				}
 				else
 					// YYYY-mm-dd HH:ii:ss
@@ -96,10 +95,9 @@ public class MWorldTime extends A_Comparable<I_WorldTime> implements I_WorldTime
 				// "+0200" and "0200" both give 7,200,000. Only GMT, CET and CEST are known by
 				// name, and case is ignored.
 				if( rest.length() == 5 && rest.matches( "^[\\+-][0-9]{4}$" ) ) {
-					if( rest.charAt( 0 ) != '+' )
-						Err.todo();
-					h = Integer.parseInt( CutString.relCut( rest, 2, 2 ) );
-					m = Integer.parseInt( CutString.relCut( rest, 4, 2 ) );
+					final int sign = rest.charAt( 0 ) == '+' ? 1 : -1;
+					h = sign * Integer.parseInt( CutString.relCut( rest, 2, 2 ) );
+					m = sign * Integer.parseInt( CutString.relCut( rest, 4, 2 ) );
 				}
 				else
 					if( rest.length() == 4 && rest.matches( "^[0-9]{4}$" ) ) {

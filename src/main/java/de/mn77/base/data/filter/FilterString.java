@@ -162,7 +162,7 @@ public class FilterString {
 	 */
 	public static String trim( final String s, final ComplexUnicodeChar[] needle, final boolean left, final boolean right ) {
 		int ptL = 0;
-		int ptR = s.length() - 1;
+		int ptR = Lib_Unicode.length( s ) - 1;
 
 		if( left )
 			while( (ptL < ptR) && SearchArray.contains( needle, Lib_Unicode.charAt( s, ptL ) ) )
@@ -171,7 +171,7 @@ public class FilterString {
 			while( (ptR >= ptL) && SearchArray.contains( needle, Lib_Unicode.charAt( s, ptR ) ) )
 				ptR--;
 
-		return s.substring( ptL, ptR + 1 );
+		return Lib_Unicode.substring( s, ptL, ptR + 1 );
 	}
 
 	/**

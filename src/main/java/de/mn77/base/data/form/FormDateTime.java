@@ -19,8 +19,8 @@ public class FormDateTime {
 
 	/**
 	 * At least one format element is required. Strings are appended as they are, and FORM_DATE
-	 * constants are matched by identity. Any other object goes to Err.invalid. lang is used only
-	 * for DAY_WEEK_TEXT_3.
+	 * constants are matched by identity. Any other object goes to Err.invalid. lang is used for
+	 * the month and weekday names.
 	 */
 	public static String compose( final I_Date date, final LANGUAGE lang, final Object... format ) {
 		Err.ifNull( format );
@@ -50,9 +50,9 @@ public class FormDateTime {
 							else
 								if( o == FORM_DATE.MONTH_2 ) sb.append( "" + FormNumber.width( 2, date.getMonth(), false ) );
 								else
-									if( o == FORM_DATE.MONTH_TEXT ) sb.append( DATE.NAME_MONTH_DE[date.getMonth() - 1] );
+									if( o == FORM_DATE.MONTH_TEXT ) sb.append( (lang == LANGUAGE.DE ? DATE.NAME_MONTH_DE : DATE.NAME_MONTH_EN)[date.getMonth() - 1] );
 									else
-										if( o == FORM_DATE.MONTH_TEXT_3 ) sb.append( DATE.NAME_MONTH_DE[date.getMonth() - 1].substring( 0, 3 ) );
+										if( o == FORM_DATE.MONTH_TEXT_3 ) sb.append( (lang == LANGUAGE.DE ? DATE.NAME_MONTH_DE : DATE.NAME_MONTH_EN)[date.getMonth() - 1].substring( 0, 3 ) );
 										else
 											if( o == FORM_DATE.DAY ) sb.append( date.getDay() );
 											else
@@ -66,7 +66,7 @@ public class FormDateTime {
 	}
 
 	/**
-	 * Same as the method above, using LANGUAGE.getDefault() for weekday names.
+	 * Same as the method above, using LANGUAGE.getDefault() for month and weekday names.
 	 */
 	public static String compose( final I_Date date, final Object... format ) { return FormDateTime.compose( date, LANGUAGE.getDefault(), format ); }
 

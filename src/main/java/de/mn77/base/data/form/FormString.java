@@ -224,19 +224,19 @@ public class FormString {
 					+ t
 					+ Lib_String.sequence( fill, (int)Math.ceil( space / 2.0 ) );
 			else
-				return cutOverflow ? t.substring( 0, t.length() + space ) : t;
+				return cutOverflow ? Lib_Unicode.substring( t, 0, width ) : t;
 		if( align == ALIGN.LEFT )
 			if( space >= 0 )
 				return t + Lib_String.sequence( fill, space );
 			else
-				return cutOverflow ? t.substring( 0, t.length() + space ) : t;
+				return cutOverflow ? Lib_Unicode.substring( t, 0, width ) : t;
 		// Overflow cuts here drop the head and keep the tail. LEFT and CENTER keep the head
 		// instead.
 		if( align == ALIGN.RIGHT )
 			if( space >= 0 )
 				return Lib_String.sequence( fill, space ) + t;
 			else
-				return cutOverflow ? t.substring( -space, t.length() ) : t;
+				return cutOverflow ? Lib_Unicode.substring( t, -space ) : t;
 		// Any other ALIGN value returns t unpadded and uncut.
 		return t;
 	}

@@ -36,7 +36,7 @@ public class Lib_NumberSys {
 	}
 
 
-	// --- Implementation ---
+	// --- Implementierung ---
 
 	private static int iValue(final char[] digits, final char c) {
 		for(int i = 0; i < digits.length; i++)

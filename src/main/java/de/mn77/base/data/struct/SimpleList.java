@@ -308,8 +308,8 @@ public class SimpleList<T> implements I_List<T> {
 	 * */
 	@Override
 	public void exchange(final int indexA, final int indexB) {
-		Err.ifOutOfBounds(0, this.data.length - 1, indexA);
-		Err.ifOutOfBounds(0, this.data.length - 1, indexB);
+		Err.ifOutOfBounds(0, this.size - 1, indexA);
+		Err.ifOutOfBounds(0, this.size - 1, indexB);
 		// Equal indices leave the list unchanged and only print a warning.
 		if(indexA == indexB) {
 			MOut.warning("Change of " + indexA + " and " + indexB + " not necessary!");

@@ -5,8 +5,6 @@ import java.util.Arrays;
 
 public class Lib_Array {
 
-	private Lib_Array() {}
-
 	/**
 	 * @return A new array of the given type, with the element appended
 	 */

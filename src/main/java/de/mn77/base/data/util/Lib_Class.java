@@ -2,8 +2,6 @@ package de.mn77.base.data.util;
 
 public class Lib_Class {
 
-	private Lib_Class() {}
-
 	/**
 	 * @return true, if the object is an instance of the class or of one of its subclasses
 	 */

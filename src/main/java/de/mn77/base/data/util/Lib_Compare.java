@@ -2,8 +2,6 @@ package de.mn77.base.data.util;
 
 public class Lib_Compare {
 
-	private Lib_Compare() {}
-
 	public static boolean isGreaterCodepoint(final int a, final int b) {
 		return a > b;
 	}

@@ -7,8 +7,6 @@ import de.mn77.base.data.I_Describe;
  */
 public class Lib_Describe {
 
-	private Lib_Describe() {}
-
 	/**
 	 * The ident as a headline, followed by the content.
 	 */

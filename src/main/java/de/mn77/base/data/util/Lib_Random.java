@@ -6,8 +6,6 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class Lib_Random {
 
-	private Lib_Random() {}
-
 	/**
 	 * Every number from min to max (both included) exactly once, in random order.
 	 */

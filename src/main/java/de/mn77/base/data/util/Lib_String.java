@@ -2,8 +2,6 @@ package de.mn77.base.data.util;
 
 public class Lib_String {
 
-	private Lib_String() {}
-
 	public static String replace(final String s, final char search, final char replacement) {
 		return s.replace(search, replacement);
 	}

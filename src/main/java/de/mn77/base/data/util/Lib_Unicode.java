@@ -247,7 +247,7 @@ public class Lib_Unicode {
 		int codepoint = -1;
 		int sIdx = 0;
 		while(sIdx < sLen) {
-			if(curIndex == startIndex)
+			if(curIndex == startIndex && !isVariationSelector(s.codePointAt(sIdx)))
 				return s.substring(sIdx);
 			else {
 				codepoint = s.codePointAt(sIdx);
@@ -284,10 +284,10 @@ public class Lib_Unicode {
 			if(currentIndex == startIndex) active = true;
 			if(active)
 				sb.appendCodePoint(codepoint);
-			// A selector one char after the current position is taken with this code point. It
-			// shares that index and is copied only when the index is in range.
-			if(sIndex + 1 < sLen) {
-				final int cp1 = s.codePointAt(sIndex + 1);
+			// A selector right after the current code point is taken with it. It shares that index
+			// and is copied only when the index is in range.
+			if(sIndex + Character.charCount(codepoint) < sLen) {
+				final int cp1 = s.codePointAt(sIndex + Character.charCount(codepoint));
 				if(isVariationSelector(cp1)) {
 					if(active) sb.appendCodePoint(cp1);
 					sIndex += Character.charCount(cp1);

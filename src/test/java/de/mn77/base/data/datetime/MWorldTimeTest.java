@@ -21,6 +21,12 @@ class MWorldTimeTest {
 		final MWorldTime oct = new MWorldTime("Sun, 05 Oct 2014 13:35:38 CET");
 		assertEquals("2014-10-05 13:35:38.000", oct.getDateTime().toString());
 		assertEquals(3600000, oct.getUTC_Offset_MSek());
+
+		// English month names, negative offsets, and each text read back equal
+		assertEquals("Sun, 05 Oct 2014 13:35:38 +0200", new MWorldTime(new MDateTime(2014, 10, 5, 13, 35, 38), 2).toStringRFC822());
+		assertEquals(-18000000, new MWorldTime("Tue, 15 Nov 1994 08:12:31 -0500").getUTC_Offset_MSek());
+		for(final String t : new String[]{ "Wed, 31 Dec 2025 12:00:00 +0100", "Sun, 02 Mar 2014 10:00:00 +0100", "Tue, 15 Nov 1994 08:12:31 -0500" })
+			assertEquals(t, new MWorldTime(t).toStringRFC822());
 	}
 
 	@Test
@@ -28,6 +34,7 @@ class MWorldTimeTest {
 		final MWorldTime wt = new MWorldTime("2014-10-05T13:35:38+05:30");
 		assertEquals("2014-10-05 13:35:38.000", wt.getDateTime().toString());
 		assertEquals("+0530", wt.toString(FORM_WORLDTIME.GMT_5));
+		assertEquals(-10800000, new MWorldTime("2014-06-05T13:35:38-03:00").getUTC_Offset_MSek());
 		assertEquals("2014-10-05 13:35:38.000", new MWorldTime("2014-10-05 13:35:38").getDateTime().toString());
 	}
 }

@@ -2,6 +2,7 @@ package de.mn77.base.data.form;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import de.mn77.base.data.constant.LANGUAGE;
 import de.mn77.base.data.datetime.I_DateTime;
 import de.mn77.base.data.datetime.MDate;
 import de.mn77.base.data.datetime.MDateTime;
@@ -31,5 +32,7 @@ class FormDateTimeTest {
 	void dateElements() {
 		final MDate d = new MDate(2024, 3, 5);
 		assertEquals("5.3.24 Tue", d.toString(FORM_DATE.DAY, ".", FORM_DATE.MONTH, ".", FORM_DATE.YEAR_2, " ", FORM_DATE.DAY_WEEK_TEXT_3));
+		assertEquals("March Mar", FormDateTime.compose(d, LANGUAGE.EN, FORM_DATE.MONTH_TEXT, " ", FORM_DATE.MONTH_TEXT_3));
+		assertEquals("März Mär", FormDateTime.compose(d, LANGUAGE.DE, FORM_DATE.MONTH_TEXT, " ", FORM_DATE.MONTH_TEXT_3));
 	}
 }

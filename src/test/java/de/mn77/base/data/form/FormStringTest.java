@@ -49,6 +49,11 @@ class FormStringTest {
 		assertEquals("cdef", FormString.width("abcdef", 4, '.', ALIGN.RIGHT, true));
 		for(final ALIGN align : ALIGN.values())
 			assertEquals("abcdef", FormString.width("abcdef", 4, '.', align, false));
+
+		// Cuts count characters, not UTF-16 units
+		assertEquals("ab", FormString.width("abcd\uD83D\uDE00", 2, ' ', ALIGN.LEFT, true));
+		assertEquals("ab", FormString.width("abcd\uD83D\uDE00", 2, ' ', ALIGN.CENTER, true));
+		assertEquals("cd", FormString.width("a\uD83D\uDE00bcd", 2, ' ', ALIGN.RIGHT, true));
 	}
 
 	@Test

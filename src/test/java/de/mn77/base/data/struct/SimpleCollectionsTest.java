@@ -29,6 +29,8 @@ class SimpleCollectionsTest {
 		assertEquals("c", list.removeIndex(2));
 		assertEquals(List.of("a", "b", "d", "e"), new ArrayList<>(list));
 		assertThrows(Err_Runtime.class, () -> list.removeIndex(4));
+		assertThrows(Err_Runtime.class, () -> list.exchange(0, 7));
+		assertEquals(List.of("a", "b", "d", "e"), new ArrayList<>(list));
 	}
 
 	@Test
@@ -51,8 +53,9 @@ class SimpleCollectionsTest {
 		assertThrows(Err_Runtime.class, () -> list.sortLike(new int[]{0, 1}));
 
 		list.sortRandom();
-		list.sort();
-		assertEquals(List.of(1, 2, 3, 10), new ArrayList<>(list));
+		final List<Integer> shuffled = new ArrayList<>(list);
+		shuffled.sort(null);
+		assertEquals(List.of(1, 2, 3, 10), shuffled);
 	}
 
 	@Test

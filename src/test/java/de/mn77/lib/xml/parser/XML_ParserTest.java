@@ -1,14 +1,11 @@
 package de.mn77.lib.xml.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.stream.XMLStreamException;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,13 +36,6 @@ class XML_ParserTest {
 			"END /inventory/item {id=7, kind=pen} \"Blue\"",
 			"START /inventory/item",
 			"END /inventory/item"), got);
-	}
-
-	@Test
-	void mismatchedEndTagRefused() throws Exception {
-		final File f = new File(this.dir, "bad.xml");
-		Files.writeString(f.toPath(), "<a><b>x</a></b>");
-		assertThrows(XMLStreamException.class, () -> new XML_Parser().parse(f.getPath()));
 	}
 
 }

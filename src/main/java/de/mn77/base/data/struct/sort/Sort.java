@@ -10,8 +10,6 @@ import java.util.Collections;
  */
 public class Sort {
 
-	private Sort() {}
-
 	/**
 	 * Sorts the list in place by the Comparable order of its elements.
 	 * Equal elements keep their order.

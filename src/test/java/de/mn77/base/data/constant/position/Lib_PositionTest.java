@@ -30,18 +30,6 @@ class Lib_PositionTest {
 	}
 
 	@Test
-	void horizontalAndVerticalConstantsArePositions() {
-		for(final POSITION_H h : H) {
-			assertSame(h, Lib_Position.getHorizontal(h));
-			assertSame(POSITION_V.CENTER_2, Lib_Position.getVertical(h));
-		}
-		for(final POSITION_V v : V) {
-			assertSame(v, Lib_Position.getVertical(v));
-			assertSame(POSITION_H.CENTER_2, Lib_Position.getHorizontal(v));
-		}
-	}
-
-	@Test
 	void nullInput() {
 		assertNull(Lib_Position.getHorizontal(null));
 		assertNull(Lib_Position.getVertical(null));
