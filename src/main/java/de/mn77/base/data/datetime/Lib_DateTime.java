@@ -1,10 +1,10 @@
 package de.mn77.base.data.datetime;
 
+import de.mn77.base.data.constant.DATE;
 import de.mn77.base.data.constant.LANGUAGE;
 import de.mn77.base.error.Err;
 
 import java.time.DayOfWeek;
-import java.time.Month;
 import java.time.YearMonth;
 import java.time.format.TextStyle;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public class Lib_DateTime {
 	public static Integer parseMonth(final String s) {
 		Err.ifNull(s);
 		for(int m = 1; m <= 12; m++)
-			if(s.equalsIgnoreCase(Month.of(m).name().substring(0, 3)))
+			if(s.equalsIgnoreCase(DATE.NAME_MONTH_EN[m - 1].substring(0, 3)))
 				return m;
 		return null;
 	}

@@ -26,6 +26,7 @@ public class FormDateTime {
 		Err.ifNull( format );
 		Err.ifTooSmall( 1, format.length );
 
+		final String[] months = lang == LANGUAGE.DE ? DATE.NAME_MONTH_DE : DATE.NAME_MONTH_EN;
 		final StringBuilder sb = new StringBuilder();
 		for( final Object o : format )
 			if( o instanceof String )
@@ -50,9 +51,9 @@ public class FormDateTime {
 							else
 								if( o == FORM_DATE.MONTH_2 ) sb.append( "" + FormNumber.width( 2, date.getMonth(), false ) );
 								else
-									if( o == FORM_DATE.MONTH_TEXT ) sb.append( (lang == LANGUAGE.DE ? DATE.NAME_MONTH_DE : DATE.NAME_MONTH_EN)[date.getMonth() - 1] );
+									if( o == FORM_DATE.MONTH_TEXT ) sb.append( months[date.getMonth() - 1] );
 									else
-										if( o == FORM_DATE.MONTH_TEXT_3 ) sb.append( (lang == LANGUAGE.DE ? DATE.NAME_MONTH_DE : DATE.NAME_MONTH_EN)[date.getMonth() - 1].substring( 0, 3 ) );
+										if( o == FORM_DATE.MONTH_TEXT_3 ) sb.append( months[date.getMonth() - 1].substring( 0, 3 ) );
 										else
 											if( o == FORM_DATE.DAY ) sb.append( date.getDay() );
 											else
