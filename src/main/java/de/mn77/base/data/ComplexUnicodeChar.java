@@ -86,6 +86,11 @@ public class ComplexUnicodeChar implements Comparable<ComplexUnicodeChar> {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * this.codepoint + this.varSelector;
+	}
+
 	public boolean isComplex() {
 		if(this.getCharCount() > 1) return true;
 		return false;

@@ -79,9 +79,10 @@ public class CsvTableFile {
 	public I_List<String> readFirstLine() throws Err_FileSys {
 		final String csv = Lib_TextFile.read(this.file, this.charset);
 		final CsvParser cp = new CsvParser(this.delimiterField, this.delimiterColumn, this.delimiterLine);
-		// Only the first non-empty line is kept. Err.ifTooSmall requires at least one row.
+		// Only the first non-empty line is kept. Err.ifTooSmall requires at least one row; parse
+		// gives null for a text without one.
 		final I_Table<String> tab = cp.parse(csv, true, false);
-		Err.ifTooSmall(1.0, tab.size());
+		Err.ifTooSmall(1.0, tab == null ? 0 : tab.size());
 		final String[] row = tab.getRow(0);
 		final I_List<String> list = new SimpleList<>(row.length);
 		list.addMore(row);

@@ -29,13 +29,14 @@ public class Cleaner {
 	 * Items only arrive here when they have a real file, because the comparer never marks CSV
 	 * items.
 	 */
-	public void remove(final Messenger m, final SimpleList<FileItem> removeList) {
+	public void remove(final Messenger m, final SimpleList<FileItem> removeList) throws Err_FileSys {
 		if(removeList.size() <= 0)
 			return;
 		m.line(1);
 		for(final FileItem e:removeList) {
 			m.print(1, "Deleting: " + e.absolute);
-			e.file.delete();
+			if(!e.file.delete())
+				throw Err.fsFailed("Deleting", e.absolute);
 		}
 	}
 

@@ -147,6 +147,7 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 			}
 			else
 				throw Err.invalid(date);
+			this.iCheck(this.year, this.month, this.day);
 		}
 		catch(final Err_Runtime f) {
 			// Library errors are rewrapped with the input text attached.

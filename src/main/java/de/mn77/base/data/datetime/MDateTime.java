@@ -255,15 +255,13 @@ public class MDateTime extends A_Comparable<I_DateTime> implements I_DateTime {
 
 	@Override
 	public I_DateTime getSetDay(final int newDay) {
-		// The six-value constructor sets milliseconds to 0, so every setter except
-		// getSetMilliSecond drops them.
-		return new MDateTime(this.date.getYear(), this.date.getMonth(), newDay, this.time.getHours(), this.time.getMinutes(), this.time.getSeconds());
+		return new MDateTime(this.date.getYear(), this.date.getMonth(), newDay, this.time.getHours(), this.time.getMinutes(), this.time.getSeconds(), this.time.getMilliSeconds());
 	}
 
 
 	@Override
 	public I_DateTime getSetHour(final int newHour) {
-		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), newHour, this.time.getMinutes(), this.time.getSeconds());
+		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), newHour, this.time.getMinutes(), this.time.getSeconds(), this.time.getMilliSeconds());
 	}
 
 
@@ -275,25 +273,25 @@ public class MDateTime extends A_Comparable<I_DateTime> implements I_DateTime {
 
 	@Override
 	public I_DateTime getSetMinute(final int newMinute) {
-		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), this.time.getHours(), newMinute, this.time.getSeconds());
+		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), this.time.getHours(), newMinute, this.time.getSeconds(), this.time.getMilliSeconds());
 	}
 
 
 	@Override
 	public I_DateTime getSetMonth(final int newMonth) {
-		return new MDateTime(this.date.getYear(), newMonth, this.date.getDay(), this.time.getHours(), this.time.getMinutes(), this.time.getSeconds());
+		return new MDateTime(this.date.getYear(), newMonth, this.date.getDay(), this.time.getHours(), this.time.getMinutes(), this.time.getSeconds(), this.time.getMilliSeconds());
 	}
 
 
 	@Override
 	public I_DateTime getSetSecond(final int newSecond) {
-		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), this.time.getHours(), this.time.getMinutes(), newSecond);
+		return new MDateTime(this.date.getYear(), this.date.getMonth(), this.date.getDay(), this.time.getHours(), this.time.getMinutes(), newSecond, this.time.getMilliSeconds());
 	}
 
 
 	@Override
 	public I_DateTime getSetYear(final int newYear) {
-		return new MDateTime(newYear, this.date.getMonth(), this.date.getDay(), this.time.getHours(), this.time.getMinutes(), this.time.getSeconds());
+		return new MDateTime(newYear, this.date.getMonth(), this.date.getDay(), this.time.getHours(), this.time.getMinutes(), this.time.getSeconds(), this.time.getMilliSeconds());
 	}
 
 

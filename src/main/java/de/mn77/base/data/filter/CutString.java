@@ -61,7 +61,7 @@ public class CutString {
 			// left count too. nr=2 picks the second one.
 			start = s.indexOf( left, start + 1 );
 			if( start == -1 )
-				break;
+				return CutString.EMPTY;
 		}
 		start += left.length();
 		int end = s.indexOf( right, start );

@@ -61,7 +61,7 @@ public class FormString {
 		Err.ifNull( template, values );
 		for( final String s : values )
 			Err.ifNull( s );
-		Err.ifToBig( 27, values.length );
+		Err.ifToBig( 26, values.length );
 
 		// Replacement runs in order over the growing result, so a "%b" inside the value for %a is
 		// replaced in the next pass. For example, fill("%a-%b", "x", "y") gives "x-y".

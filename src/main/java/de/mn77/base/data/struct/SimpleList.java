@@ -381,8 +381,7 @@ public class SimpleList<T> implements I_List<T> {
 
 	@Override
 	public Iterator<T> iterator() {
-		// Unlike Itr, this iterator reads the backing array directly. Only hasNext() compares
-		// against size.
+		// Unlike Itr, this iterator reads the backing array directly.
 		return new Iterator<>() {
 
 			int pointer = 0;
@@ -396,6 +395,7 @@ public class SimpleList<T> implements I_List<T> {
 
 			@Override
 			public T next() {
+				if(!this.hasNext()) throw new NoSuchElementException();
 				return SimpleList.this.data[this.pointer++];
 			}
 		};

@@ -5,6 +5,7 @@ import de.mn77.base.data.struct.I_List;
 import de.mn77.base.data.struct.SimpleList;
 import de.mn77.base.data.struct.table.ArrayTable;
 import de.mn77.base.data.struct.table.I_Table;
+import de.mn77.base.error.Err;
 import de.mn77.base.sys.MOut;
 import de.mn77.base.sys.file.Lib_TextFile;
 import de.mn77.lib.csv.CsvTableFile;
@@ -75,7 +76,9 @@ public class Test_CsvTableFile {
 			MOut.print(Lib_TextFile.read(file));
 			MOut.print();
 		}
-		catch(final Exception e) {}
+		catch(final Exception e) {
+			Err.exit(e);
+		}
 	}
 
 }

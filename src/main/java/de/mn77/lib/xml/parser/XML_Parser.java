@@ -11,7 +11,7 @@ import de.mn77.base.sys.MOut;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.function.Consumer;
@@ -34,9 +34,10 @@ public class XML_Parser extends A_StringEventHandler {
 		super.eventAdd( epfad, handler );
 	}
 
-	public void parse(final File file) throws XMLStreamException, FileNotFoundException {
-		final InputStream is = new FileInputStream( file );
-		this.parse( is );
+	public void parse(final File file) throws XMLStreamException, IOException {
+		try( final InputStream is = new FileInputStream( file ) ) {
+			this.parse( is );
+		}
 	}
 
 	@SuppressWarnings("null")
@@ -102,9 +103,10 @@ public class XML_Parser extends A_StringEventHandler {
 		}
 	}
 
-	public void parse(final String datei) throws XMLStreamException, FileNotFoundException {
-		final InputStream is = new FileInputStream( datei );
-		this.parse( is );
+	public void parse(final String datei) throws XMLStreamException, IOException {
+		try( final InputStream is = new FileInputStream( datei ) ) {
+			this.parse( is );
+		}
 	}
 
 	// ----------------------------------------------------------------

@@ -1,6 +1,9 @@
 package de.mn77.base.data.datetime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import de.mn77.base.error.Err_Runtime;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,6 +17,8 @@ class MDateTest {
 			assertEquals("28.02.2024", d.toStringDE(), s);
 		}
 		assertEquals("20240228", new MDate(2024, 2, 28).toStringFileSysSlim());
+		for(final String s : new String[]{"2023-02-30", "31.13.2020", "2020-1-0"})
+			assertThrows(Err_Runtime.class, () -> new MDate(s), s);
 	}
 
 	@Test
