@@ -52,7 +52,7 @@ public class ConvertSequence {
 		if( type == null )
 			result = (T[])new Object[list.size()];
 		else
-			result = (T[])Lib_Array.newArray( type, list.size() );
+			result = Lib_Array.newArray( type, list.size() );
 		int i = 0;
 		for( final T t : list )
 			result[i++] = t;

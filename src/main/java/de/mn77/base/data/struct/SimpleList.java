@@ -65,7 +65,6 @@ public class SimpleList<T> implements I_List<T> {
 			return true;
 		}
 
-		@SuppressWarnings("unchecked")
 		@Override
 		public T next() {
 			try {
@@ -75,7 +74,7 @@ public class SimpleList<T> implements I_List<T> {
 				final T next = SimpleList.this.get(i);
 				this.lastReturn = i;
 				this.cursor = i + 1;
-				return (T)next;
+				return next;
 			}
 			catch(final IndexOutOfBoundsException e) {
 				// An index out of range means the end was passed, which the Iterator contract
@@ -123,7 +122,6 @@ public class SimpleList<T> implements I_List<T> {
 			return this.cursor;
 		}
 
-		@SuppressWarnings("unchecked")
 		@Override
 		public T previous() {
 			try {
@@ -133,7 +131,7 @@ public class SimpleList<T> implements I_List<T> {
 				final T previous = SimpleList.this.get(i); // bounds check
 				this.cursor = i;
 				this.lastReturn = i;
-				return (T)previous;
+				return previous;
 			}
 			catch(final IndexOutOfBoundsException e) {
 				throw new NoSuchElementException();
@@ -660,8 +658,7 @@ public class SimpleList<T> implements I_List<T> {
 	@Override
 	public <T> T[] toArray(final T[] a) {
 		Err.ifNull(a);
-		@SuppressWarnings("unchecked")
-		T[] arr = (T[])a;
+		T[] arr = a;
 		// Only an array that is too small is replaced, by a new one of the same component type. A
 		// larger array keeps its slots after size untouched.
 		if(a.length < this.size)
