@@ -413,11 +413,10 @@ public class MDate extends A_Comparable<I_Date> implements I_Date {
 	private int iParse(final int length, final String s) {
 		// The exact width is required, so "2020" passes for length 4 and "20" does not.
 		Err.ifNot(length, s.length(), "Length of string not as expected");
-		final String result = s;
 		if(s.length() == 0) Err.invalid(s);
-		if(!result.equals(result.trim())) Err.invalid(s);
+		if(!s.equals(s.trim())) Err.invalid(s);
 		try {
-			return Integer.valueOf(result);
+			return Integer.valueOf(s);
 		}
 		catch(final Exception e) {
 			throw Err.invalid(s);

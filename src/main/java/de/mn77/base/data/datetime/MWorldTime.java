@@ -54,8 +54,7 @@ public class MWorldTime extends A_Comparable<I_WorldTime> implements I_WorldTime
 				if( text.matches( "[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}[\\+-][0-9]{2}:[0-9]{2}" ) ) {
 					// Keeps the first 19 characters as the local date and time. The offset suffix
 					// is read separately.
-					final MDateTime zp = new MDateTime( text.replaceFirst( "T", " " ).substring( 0, 19 ) );
-					this.datetime = zp;
+					this.datetime = new MDateTime( text.replaceFirst( "T", " " ).substring( 0, 19 ) );
 					
 					final int sign = text.charAt( 19 ) == '+' ? 1 : -1;
 					// The relCut positions are one above the zero-based ruler. Example: "+05:30"

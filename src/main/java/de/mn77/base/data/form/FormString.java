@@ -188,10 +188,9 @@ public class FormString {
 			final StringBuilder sb = new StringBuilder();
 			for( int i = 0; i < len; i++ ) {
 				final char c = value.charAt( i );
-				String check;
 				// Math.min keeps the two-char look-ahead inside the string when insideprefix is
 				// the last char.
-				if( c == insideprefix && ( check = value.substring( i, Math.min( len, i + 2 ) ) ).equals( "" + insideprefix + quote ) ) {
+				if( c == insideprefix && value.substring( i, Math.min( len, i + 2 ) ).equals( "" + insideprefix + quote ) ) {
 					sb.append( quote );
 					i++;
 				} else {

@@ -14,8 +14,6 @@ public class Test_Wiki77_File {
 
 	public static void main(final String[] args) {
 		try {
-			final String path = "/var/www/org.example/mwiki/main/raw/wiki/tutorial_mathematik.wiki";
-
 			final File file = new File( "/var/www/org.example/mwiki/main/raw/wiki/tutorial_mathematik.wiki" );
 
 			// A missing or unreadable file throws here and is reported by the catch below.

@@ -23,7 +23,6 @@ public class Test_XMLParser {
 		// Keys match case exactly, so the element names in the file must be upper case too.
 		xml.eventAdd( XML_EVENT.START, new String[]{ "INVENTORY", "ITEM", "ITEMTYPE" }, e -> MOut.temp( e ) );
 
-		final String datei = "/media/someuser/AA6D-4F18/inventory.xml";
 		xml.parse( new File( "/media/someuser/AA6D-4F18/inventory.xml" ) );
 	}
 }
