@@ -55,10 +55,10 @@ public interface I_DateTime extends I_DT_Common<I_DateTime>, I_HasDate, I_HasTim
 	/**
 	 * Returns the date-time plus a specified number of months.
 	 *
-	 * @param days - Number of months
+	 * @param months - Number of months
 	 * @return A new instance
 	 */
-	public I_DateTime getAddMonths(int days);
+	public I_DateTime getAddMonths(int months);
 
 
 	public I_DateTime getAddSeconds(long seconds);

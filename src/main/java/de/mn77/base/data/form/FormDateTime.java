@@ -37,11 +37,11 @@ public class FormDateTime {
 					if( o == FORM_DATE.YEAR_2 ) {
 						// Keeps the last two decimal digits, e.g. 2024 gives "24". A one-digit
 						// year is left-padded, e.g. 5 gives "05".
-						final String tmp = "" + date.getYear();
-						if( tmp.length() >= 2 )
-							sb.append( tmp.substring( tmp.length() - 2, tmp.length() ) );
+						final String year = "" + date.getYear();
+						if( year.length() >= 2 )
+							sb.append( year.substring( year.length() - 2, year.length() ) );
 						else
-							sb.append( FormString.width( tmp, 2, '0', ALIGN.RIGHT, false ) );
+							sb.append( FormString.width( year, 2, '0', ALIGN.RIGHT, false ) );
 					}
 					else
 						if( o == FORM_DATE.YEAR )

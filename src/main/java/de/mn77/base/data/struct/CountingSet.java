@@ -196,11 +196,11 @@ public class CountingSet<T> implements I_Describe, I_Iterable<Group2<T, Integer>
 		return this.keys.size();
 	}
 
-	public void sort(final boolean x) {
+	public void sort(final boolean decrement) {
 		final int[] hitsArray = this.hits.toArray();
 		// keys is handed to the sort so it can be reordered in step with the counts; the sorted
 		// counts are then written back into hits.
-		U_RadixSort.sortNumbers(x, hitsArray, this.keys);
+		U_RadixSort.sortNumbers(decrement, hitsArray, this.keys);
 
 		MOut.trace(this.toDescribe());
 

@@ -374,8 +374,8 @@ public class Lib_Unicode {
 	private static VarSelResult iCheckVariationSelector(final String s, final int sIdx) {
 		final int codepoint = s.codePointAt(sIdx);
 		final int count = Character.charCount(codepoint);
-		final boolean isVarSpec = Lib_Unicode.isVariationSelector(codepoint);
-		return new VarSelResult(isVarSpec, codepoint, count);
+		final boolean isVarSelector = Lib_Unicode.isVariationSelector(codepoint);
+		return new VarSelResult(isVarSelector, codepoint, count);
 	}
 
 	public static String width(final String s, final int width, final char fill, final ALIGN align, final boolean cutOverflow) {
